@@ -4,12 +4,12 @@ import hub.smoothcameramovement.SmoothCameraConfig;
 import hub.smoothcameramovement.client.KeyBindings;
 
 import net.minecraft.client.Minecraft;
-import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
 public class SmoothCameraMovementForgeClient {
 	
@@ -17,9 +17,9 @@ public class SmoothCameraMovementForgeClient {
 	
 	public static void init() {
 		SmoothCameraConfig.setEnabled(true);
-		// An instance is registered because onClientTick is non-static, and Forge finds instance
+		// An instance is registered because onClientTick is non-static, and NeoForge finds instance
 		// methods only this way.
-		MinecraftForge.EVENT_BUS.register(new SmoothCameraMovementForgeClient());
+		NeoForge.EVENT_BUS.register(new SmoothCameraMovementForgeClient());
 	}
 	
 	/**
@@ -39,15 +39,11 @@ public class SmoothCameraMovementForgeClient {
 	}
 
     @SubscribeEvent
-	public void onClientTick(TickEvent.ClientTickEvent event) {
-		// The tick event fires at both START and END, so acting only on END checks keys once per
-		// tick.
-		if (event.phase != TickEvent.Phase.END) return;
-		
-		Minecraft client = Minecraft.m_91087_();
+	public void onClientTick(ClientTickEvent.Post event) {
+		Minecraft client = Minecraft.getInstance();
 		
 		// Skip while either field is null.
-		if (client.f_91074_ == null || client.f_91073_ == null) return;
+		if (client.player == null || client.level == null) return;
 		
 		KeyBindings.checkKeybindings();
 	}
