@@ -44,18 +44,22 @@ public class MutableComponent implements Component {
 
     @Override
     public String getString() {
-        return toString().replaceAll("\\[#\\w{6}]", "");
+        return text(false);
     }
 
     /** The text with each part's colour before it, as [#rrggbb]. */
     @Override
     public String toString() {
+        return text(true);
+    }
+
+    private String text(boolean coloured) {
         StringBuilder text = new StringBuilder();
-        if (style.color != null) {
+        if (coloured && style.color != null) {
             text.append(String.format("[#%06x]", style.color));
         }
         text.append(ownText());
-        siblings.forEach(text::append);
+        siblings.forEach(sibling -> text.append(coloured ? sibling.toString() : sibling.getString()));
         return text.toString();
     }
 }
