@@ -98,9 +98,8 @@ public class SmoothCameraSettingsScreen extends Screen {
         
         @Override
         protected void applyValue() {
-            double value = getSmoothingFactor();
             // The value is written to the config on every slider movement, not only on Done.
-            SmoothCameraConfig.setSmoothingFactor(value);
+            SmoothCameraConfig.setSmoothingFactor(getSmoothingFactor());
         }
         
         private double getSmoothingFactor() {
@@ -130,8 +129,7 @@ public class SmoothCameraSettingsScreen extends Screen {
         
         @Override
         protected void applyValue() {
-            double value = getBaseSensitivity();
-            SmoothCameraConfig.setBaseSensitivity(value);
+            SmoothCameraConfig.setBaseSensitivity(getBaseSensitivity());
         }
         
         private double getBaseSensitivity() {
