@@ -7,7 +7,7 @@ import hub.smoothcameramovement.forge.client.SmoothCameraMovementForgeClient;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 
-@Mod("smoothcameramovement")
+@Mod(Smoothcameramovement.MOD_ID)
 public final class SmoothcameramovementForge {
     
     public SmoothcameramovementForge(IEventBus modBus) {
