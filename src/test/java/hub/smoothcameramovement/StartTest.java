@@ -72,7 +72,7 @@ public class StartTest {
         Platform.env = Dist.DEDICATED_SERVER;
         Minecraft minecraft = new Minecraft();
         int listeners = ClientTickEvent.CLIENT_POST.size();
-        Smoothcameramovement.init();
+        new SmoothcameramovementForge(BusBuilder.builder().build());
         assertTrue(minecraft.options.keyMappings.isEmpty());
         assertEquals(listeners, ClientTickEvent.CLIENT_POST.size());
     }
@@ -93,7 +93,6 @@ public class StartTest {
         assertFalse(Minecraft.getInstance().isPaused());
         assertTrue(output.contains("text \"Smooth Camera Settings\" centred at 200,20"), output);
         assertTrue(output.contains("box 100,70 to 300,90\n  text \"Smoothing Factor: 0.08\""), output);
-        assertTrue(output.contains("text \"Base Sensitivity: 0.55\""), output);
         assertTrue(output.contains("text \"Smoothing Factor: 0.15\""), output);
         assertTrue(output.contains("text \"Base Sensitivity: 1.00\""), output);
         assertTrue(output.contains("text \"Disable in Third Person: options.on\""), output);

@@ -61,7 +61,10 @@ public class CameraMixin {
     // 注入到原版的鼠标移动处理
     @Inject(method = "turnPlayer(D)V", at = @At("HEAD"), cancellable = true)
     private void onTurnPlayer(CallbackInfo ci) {
-        if (!SmoothCameraConfig.isEnabled()) return;
+        if (!SmoothCameraConfig.isEnabled()) {
+            smoothcameramovement$initialized = false;
+            return;
+        }
         if (minecraft.player == null) return;
         
         long currentTime = System.currentTimeMillis();
@@ -89,11 +92,13 @@ public class CameraMixin {
         
         // Returning without cancelling lets the vanilla turnPlayer run unchanged.
         if (smoothcameramovement$cameraLocked && !minecraft.options.getCameraType().isFirstPerson()) {
+            smoothcameramovement$initialized = false;
             return;
         }
         
         if (SmoothCameraConfig.isDisableInThirdPerson() &&
                 !minecraft.options.getCameraType().isFirstPerson()) {
+            smoothcameramovement$initialized = false;
             return;
         }
         

@@ -52,7 +52,9 @@ public class CameraMixinTest {
 
     @Test
     void gameTurnsWhenDisabledAndScreensBringNoJump() throws Exception {
-        assertEquals("yaw 15.00 pitch 0.00", views(run("key K", "frames 1", "move 100 0")).get(2));
+        List<String> disabled = views(run("frames 1", "key K", "move 100 0", "key K", "move 110 0"));
+        assertEquals("yaw 15.00 pitch 0.00", disabled.get(2));
+        assertEquals("yaw 15.00 pitch 0.00", disabled.get(4));
 
         List<String> views = views(run("frames 1", "key 0", "move 500 500", "frames 3", "click 200 170", "frames 1", "move 510 500"));
         assertEquals("yaw 0.00 pitch 0.00", views.get(3));
@@ -65,11 +67,11 @@ public class CameraMixinTest {
         SmoothCameraConfig.toggleDisableInThirdPerson();
 
         // Otherwise smoothed until the camera has been still for over 500 ms, then locked: the game turns,
-        // and that rotation releases the lock.
+        // and that rotation releases the lock: smoothing starts afresh.
         assertEquals("yaw 6.60 pitch 0.00", views(run("camera", "frames 1", "move 100 0")).get(2));
 
-        List<String> views = views(run("camera", "frames 1", "wait 600", "move 100 0", "frames 1"));
+        List<String> views = views(run("camera", "frames 1", "wait 600", "move 100 0", "frames 1", "move 110 0"));
         assertEquals("yaw 15.00 pitch 0.00", views.get(3));
-        assertEquals("yaw 19.80 pitch 0.00", views.get(4));
+        assertEquals("yaw 15.44 pitch 0.00", views.get(5));
     }
 }
